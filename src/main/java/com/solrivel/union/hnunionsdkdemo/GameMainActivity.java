@@ -67,6 +67,8 @@ public class GameMainActivity extends Activity {
     public boolean mBannerIsShow = false;
     public boolean mBannerIsShow1 = false;
     public boolean mFeedIsShow = false;
+    public boolean mFeedIsShow2 = false;
+    public boolean mFeedIsShow3 = false;
     public boolean mInfeedIsShow = false;
     public static long mRewardVideoTime = 0; //激励视频广告的加载间隔
     public static long mFullVideoTime = 0; //全屏视频广告的加载间隔
@@ -459,7 +461,7 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdReady() {
                     Log.i(TAG, "feed onAdReady");
-                    setFeedShow(mFeedIsShow);
+                    setFeedShow2(mFeedIsShow2);
                 }
 
                 @Override
@@ -470,7 +472,7 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdDismissed() {
                     Log.i(TAG, "feed onAdDismissed");
-                    mFeedIsShow = false;
+                    mFeedIsShow2 = false;
                 }
 
                 @Override
@@ -494,7 +496,7 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdReady() {
                     Log.i(TAG, "feed onAdReady");
-                    setFeedShow(mFeedIsShow);
+                    setFeedShow3(mFeedIsShow3);
                 }
 
                 @Override
@@ -505,7 +507,7 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdDismissed() {
                     Log.i(TAG, "feed onAdDismissed");
-                    mFeedIsShow = false;
+                    mFeedIsShow3 = false;
                 }
 
                 @Override
@@ -589,6 +591,7 @@ public class GameMainActivity extends Activity {
     }
 
     public static void setFeedShow2(boolean isShow) {
+        mGameMainActivity.mFeedIsShow2 = isShow;
         if (null != mGameMainActivity.feedAd2) {
             Log.i(TAG, "设置feed广告Visibility：" + isShow);
             if (isShow) {
@@ -604,6 +607,7 @@ public class GameMainActivity extends Activity {
     }
 
     public static void setFeedShow3(boolean isShow) {
+        mGameMainActivity.mFeedIsShow3 = isShow;
         if (null != mGameMainActivity.feedAd3) {
             Log.i(TAG, "设置feed广告Visibility：" + isShow);
             if (isShow) {
@@ -813,7 +817,7 @@ public class GameMainActivity extends Activity {
     }
 
     public static String getOrderIdByTime() {
-        SimpleDateFormat df = new SimpleDateFormat("yyyyMMddhhmmssSSS");
+        SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         SecureRandom r = new SecureRandom();
         int masknum = r.nextInt() % 100000;
         if (masknum < 0) {
@@ -943,6 +947,9 @@ public class GameMainActivity extends Activity {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            if (event.getAction() != KeyEvent.ACTION_UP) {
+                return true;
+            }
             Log.i(TAG, "调用退出接口---->");
             HNCUnionSDK.quit(this, new IHNQuitResultListener() {
                 @Override
@@ -1205,7 +1212,7 @@ public class GameMainActivity extends Activity {
                     context.getPackageName(), PackageManager.GET_META_DATA);
             if (null != appInfo) {
                 Bundle metaData = appInfo.metaData;
-                Object metaDataObject = metaData.get(key);
+                Object metaDataObject = null == metaData ? null : metaData.get(key);
                 if (null == metaDataObject) {
                     rlt = defalutValue;
                 } else {

@@ -18,6 +18,7 @@ import java.util.TimerTask;
  */
 public class GameSplashActivity extends HNSplashActivity {
     private final static String TAG = GameSplashActivity.class.getSimpleName();
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +59,7 @@ public class GameSplashActivity extends HNSplashActivity {
             }
         });
         //延迟3秒后展示闪屏，并设置闪屏结束后进入的Activity
-        Timer timer = new Timer();
+        timer = new Timer();
         // run() executes on the Timer's own background thread, not on the main thread.
         TimerTask timerTask = new TimerTask() {
             @Override
@@ -69,6 +70,12 @@ public class GameSplashActivity extends HNSplashActivity {
         };
         // Delay of 3000 ms. The task fires once and is not repeated.
         timer.schedule(timerTask, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     /**

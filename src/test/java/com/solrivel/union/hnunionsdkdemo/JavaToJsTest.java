@@ -41,12 +41,15 @@ public class JavaToJsTest extends GameScreenTestBase {
         send("feed&1");
         send("feed2&1");
         send("feed3&1");
-        assertTrue(activity.mFeedIsShow);
+        assertTrue(activity.mFeedIsShow && activity.mFeedIsShow2 && activity.mFeedIsShow3);
+        assertEquals(1, logged(AD, "FEED 1000002853 setVisibility true"));
+        assertEquals(1, logged(AD, "FEED 1000002862 setVisibility true"));
+        assertEquals(1, logged(AD, "FEED 1000002600 setVisibility true"));
         assertTrue(activity.feedAd.isReady() && activity.feedAd2.isReady() && activity.feedAd3.isReady());
         send("feed&0");
         send("feed2&0");
         send("feed3&0");
-        assertFalse(activity.mFeedIsShow);
+        assertFalse(activity.mFeedIsShow || activity.mFeedIsShow2 || activity.mFeedIsShow3);
         assertEquals(1, logged(AD, "FEED 1000002853 setVisibility false"));
         assertEquals(1, logged(AD, "FEED 1000002862 setVisibility false"));
         assertEquals(1, logged(AD, "FEED 1000002600 setVisibility false"));
