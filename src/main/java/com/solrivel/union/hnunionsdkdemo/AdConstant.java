@@ -1,7 +1,7 @@
 package com.solrivel.union.hnunionsdkdemo;
 
 /**
- * Ad slot IDs, kept as strings for the HN SDK. Of these, only SPLASH_ID is read in the code here.
+ * Ad slot IDs, kept as strings for the HN SDK.
  */
 public class AdConstant {
 

@@ -209,7 +209,7 @@ public class GameMainActivity extends Activity {
                 public void onAdDismissed() {
                     Log.i(TAG, "interstitial onAdDismissed");
                     if (interstitialAd != null) {
-                        interstitialAd.loadAd("1000002858");
+                        interstitialAd.loadAd(AdConstant.INTERSTITIAL_ID);
                     }
                 }
 
@@ -219,7 +219,7 @@ public class GameMainActivity extends Activity {
                 }
             }, HNAdType.INTERSTITIAL);
 
-            interstitialAd.loadAd("1000002858");
+            interstitialAd.loadAd(AdConstant.INTERSTITIAL_ID);
         }
         if (interstitialAd2 == null) {
             interstitialAd2 = new HNAd(this, new IHNAdListener() {
@@ -247,7 +247,7 @@ public class GameMainActivity extends Activity {
                 public void onAdDismissed() {
                     Log.i(TAG, "interstitial onAdDismissed");
                     if (interstitialAd2 != null) {
-                        interstitialAd2.loadAd("1000002859");
+                        interstitialAd2.loadAd(AdConstant.INTERSTITIAL_ID2);
                     }
                 }
 
@@ -256,7 +256,7 @@ public class GameMainActivity extends Activity {
                     Log.i(TAG, "interstitial onAdReward");
                 }
             }, HNAdType.INTERSTITIAL);
-            interstitialAd2.loadAd("1000002859");
+            interstitialAd2.loadAd(AdConstant.INTERSTITIAL_ID2);
         }
         if (interstitialAd3 == null) {
             interstitialAd3 = new HNAd(this, new IHNAdListener() {
@@ -284,7 +284,7 @@ public class GameMainActivity extends Activity {
                 public void onAdDismissed() {
                     Log.i(TAG, "interstitial onAdDismissed");
                     if (interstitialAd3 != null) {
-                        interstitialAd3.loadAd("1000002860");
+                        interstitialAd3.loadAd(AdConstant.INTERSTITIAL_ID3);
                     }
                 }
 
@@ -293,7 +293,7 @@ public class GameMainActivity extends Activity {
                     Log.i(TAG, "interstitial onAdReward3");
                 }
             }, HNAdType.INTERSTITIAL);
-            interstitialAd3.loadAd("1000002860");
+            interstitialAd3.loadAd(AdConstant.INTERSTITIAL_ID3);
         }
         if (interstitialAd4 == null) {
             interstitialAd4 = new HNAd(this, new IHNAdListener() {
@@ -321,7 +321,7 @@ public class GameMainActivity extends Activity {
                 public void onAdDismissed() {
                     Log.i(TAG, "interstitial onAdDismissed");
                     if (interstitialAd4 != null) {
-                        interstitialAd4.loadAd("1000002861");
+                        interstitialAd4.loadAd(AdConstant.INTERSTITIAL_ID4);
                     }
                 }
 
@@ -330,7 +330,7 @@ public class GameMainActivity extends Activity {
                     Log.i(TAG, "interstitial onAdReward4");
                 }
             }, HNAdType.INTERSTITIAL);
-            interstitialAd4.loadAd("1000002861");
+            interstitialAd4.loadAd(AdConstant.INTERSTITIAL_ID4);
         }
         if (rewardVideoAd == null) {
             rewardVideoAd = new HNAd(this, new IHNAdListener() {
@@ -360,7 +360,7 @@ public class GameMainActivity extends Activity {
                     j2j.send(10);
                     //重新加载激励视频
                     if (rewardVideoAd != null) {
-                        rewardVideoAd.loadAd("1000002857");
+                        rewardVideoAd.loadAd(AdConstant.REWARDVIDEO_ID);
                     }
                 }
 
@@ -400,7 +400,7 @@ public class GameMainActivity extends Activity {
                 public void onAdDismissed() {
                     Log.i(TAG, "fullVideo onAdDismissed");
                     if (fullVideoAd != null) {
-                        fullVideoAd.loadAd("1000002852");
+                        fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
                     }
                 }
 
@@ -409,7 +409,7 @@ public class GameMainActivity extends Activity {
                     Log.i(TAG, "rewardVideo onAdReward");
                 }
             }, HNAdType.FULLVIDEO);
-            fullVideoAd.loadAd("1000002852");
+            fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
         }
         if (feedAd == null) {
             feedAd = new HNAd(this, new IHNAdListener() {
@@ -556,21 +556,21 @@ public class GameMainActivity extends Activity {
     public static void loadFeedAd() {
         Log.i(TAG, "加载feed广告---->");
         if (null != mGameMainActivity.feedAd) {
-            mGameMainActivity.feedAd.showAd("1000002853");
+            mGameMainActivity.feedAd.showAd(AdConstant.FEED_ID);
         }
     }
 
     public static void loadFeedAd2() {
         Log.i(TAG, "加载feed广告---->");
         if (null != mGameMainActivity.feedAd2) {
-            mGameMainActivity.feedAd2.showAd("1000002862");
+            mGameMainActivity.feedAd2.showAd(AdConstant.FEED_ID2);
         }
     }
 
     public static void loadFeedAd3() {
         Log.i(TAG, "加载feed广告---->");
         if (null != mGameMainActivity.feedAd3) {
-            mGameMainActivity.feedAd3.showAd("1000002600");
+            mGameMainActivity.feedAd3.showAd(AdConstant.FEED_ID3);
         }
     }
 
@@ -625,7 +625,7 @@ public class GameMainActivity extends Activity {
     public static void loadFullVideoAd() {
         if (null != mGameMainActivity.fullVideoAd) {
             Log.i(TAG, "加载全屏视频广告---->");
-            mGameMainActivity.fullVideoAd.loadAd("1000002852");
+            mGameMainActivity.fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
         }
     }
 
@@ -641,10 +641,10 @@ public class GameMainActivity extends Activity {
             if (null != mGameMainActivity.fullVideoAd) {
                 if (mGameMainActivity.fullVideoAd.isReady()) {
                     Log.i(TAG, "展示全屏视频广告...");
-                    mGameMainActivity.fullVideoAd.showAd("1000002852");
+                    mGameMainActivity.fullVideoAd.showAd(AdConstant.FULLVIDEO_ID);
                 } else {
                     Log.i(TAG, "full video ad is not ready");
-                    mGameMainActivity.fullVideoAd.loadAd("1000002852");
+                    mGameMainActivity.fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
                 }
             }
         }
@@ -653,7 +653,7 @@ public class GameMainActivity extends Activity {
     public static void loadRewardVideoAd() {
         if (null != mGameMainActivity.rewardVideoAd) {
             Log.i(TAG, "加载激励视频广告---->");
-            mGameMainActivity.rewardVideoAd.loadAd("1000002857");
+            mGameMainActivity.rewardVideoAd.loadAd(AdConstant.REWARDVIDEO_ID);
         }
     }
 
@@ -669,10 +669,10 @@ public class GameMainActivity extends Activity {
             if (null != mGameMainActivity.rewardVideoAd) {
                 if (mGameMainActivity.rewardVideoAd.isReady()) {
                     Log.i(TAG, "展示激励视频广告...");
-                    mGameMainActivity.rewardVideoAd.showAd("1000002857");
+                    mGameMainActivity.rewardVideoAd.showAd(AdConstant.REWARDVIDEO_ID);
                 } else {
                     Log.i(TAG, "reward video ad is not ready");
-                    mGameMainActivity.rewardVideoAd.loadAd("1000002857");
+                    mGameMainActivity.rewardVideoAd.loadAd(AdConstant.REWARDVIDEO_ID);
                 }
             }
         }
@@ -682,10 +682,10 @@ public class GameMainActivity extends Activity {
         if (null != mGameMainActivity.interstitialAd) {
             if (mGameMainActivity.interstitialAd.isReady()) {
                 Log.i(TAG, "展示插屏---->");
-                mGameMainActivity.interstitialAd.showAd("1000002858");
+                mGameMainActivity.interstitialAd.showAd(AdConstant.INTERSTITIAL_ID);
             } else {
                 Log.i(TAG, "加载插屏---->");
-                mGameMainActivity.interstitialAd.loadAd("1000002858");
+                mGameMainActivity.interstitialAd.loadAd(AdConstant.INTERSTITIAL_ID);
             }
         }
     }
@@ -694,10 +694,10 @@ public class GameMainActivity extends Activity {
         if (null != mGameMainActivity.interstitialAd2) {
             if (mGameMainActivity.interstitialAd2.isReady()) {
                 Log.i(TAG, "展示插屏---->");
-                mGameMainActivity.interstitialAd2.showAd("1000002859");
+                mGameMainActivity.interstitialAd2.showAd(AdConstant.INTERSTITIAL_ID2);
             } else {
                 Log.i(TAG, "加载插屏---->");
-                mGameMainActivity.interstitialAd2.loadAd("1000002859");
+                mGameMainActivity.interstitialAd2.loadAd(AdConstant.INTERSTITIAL_ID2);
             }
         }
     }
@@ -706,10 +706,10 @@ public class GameMainActivity extends Activity {
         if (null != mGameMainActivity.interstitialAd3) {
             if (mGameMainActivity.interstitialAd3.isReady()) {
                 Log.i(TAG, "展示插屏---->");
-                mGameMainActivity.interstitialAd3.showAd("1000002860");
+                mGameMainActivity.interstitialAd3.showAd(AdConstant.INTERSTITIAL_ID3);
             } else {
                 Log.i(TAG, "加载插屏---->");
-                mGameMainActivity.interstitialAd3.loadAd("1000002860");
+                mGameMainActivity.interstitialAd3.loadAd(AdConstant.INTERSTITIAL_ID3);
             }
         }
     }
@@ -718,10 +718,10 @@ public class GameMainActivity extends Activity {
         if (null != mGameMainActivity.interstitialAd4) {
             if (mGameMainActivity.interstitialAd4.isReady()) {
                 Log.i(TAG, "展示插屏---->");
-                mGameMainActivity.interstitialAd4.showAd("1000002861");
+                mGameMainActivity.interstitialAd4.showAd(AdConstant.INTERSTITIAL_ID4);
             } else {
                 Log.i(TAG, "加载插屏---->");
-                mGameMainActivity.interstitialAd4.loadAd("1000002861");
+                mGameMainActivity.interstitialAd4.loadAd(AdConstant.INTERSTITIAL_ID4);
             }
         }
     }
@@ -729,7 +729,7 @@ public class GameMainActivity extends Activity {
     public static void loadBanner() {
         if (null != mGameMainActivity.bannerAd) {
             Log.i(TAG, "展示banner---->");
-            mGameMainActivity.bannerAd.showAd("1000002854");
+            mGameMainActivity.bannerAd.showAd(AdConstant.BANNER_ID);
         }
     }
 
@@ -752,7 +752,7 @@ public class GameMainActivity extends Activity {
     public static void loadBanner1() {
         if (null != mGameMainActivity.bannerAd1) {
             Log.i(TAG, "展示banner---->");
-            mGameMainActivity.bannerAd1.showAd("1000002854");
+            mGameMainActivity.bannerAd1.showAd(AdConstant.BANNER_ID2);
         }
     }
 
@@ -775,7 +775,7 @@ public class GameMainActivity extends Activity {
     public static void loadInfeedAd() {
         if (null != mGameMainActivity.infeedAd) {
             Log.i(TAG, "展示贴片广告---->");
-            mGameMainActivity.infeedAd.showAd("");
+            mGameMainActivity.infeedAd.showAd(AdConstant.INFEED_ID);
         }
     }
 
@@ -1240,7 +1240,7 @@ public class GameMainActivity extends Activity {
 
 //再注入Android中写好设置权限
         try {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Class<?> clazz = wv.getSettings().getClass();
                 Method method = clazz.getMethod(
                         "setAllowUniversalAccessFromFileURLs", boolean.class);//利用反射机制去修改设置对象
