@@ -873,31 +873,31 @@ public class GameMainActivity extends Activity {
     }
 
     public static void reportUserGameInfoData() {
-        Map object = new HashMap<>();
-        object.put("roleId", "");
-        object.put("roleName", "");
-        object.put("roleLevel", "");
-        object.put("areaId", "");
-        object.put("areaName", "");
-        object.put("chapter", "");
-        object.put("combatValue", "");
-        object.put("pointValue", "");
-        HNCUnionSDK.reportUserGameInfoData(mGameMainActivity, object);
+        Map data = new HashMap<>();
+        data.put("roleId", "");
+        data.put("roleName", "");
+        data.put("roleLevel", "");
+        data.put("areaId", "");
+        data.put("areaName", "");
+        data.put("chapter", "");
+        data.put("combatValue", "");
+        data.put("pointValue", "");
+        HNCUnionSDK.reportUserGameInfoData(mGameMainActivity, data);
     }
 
-    public static void onEvent(String object) {
-        HNCUnionSDK.onEvent(mGameMainActivity, object);
+    public static void onEvent(String event) {
+        HNCUnionSDK.onEvent(mGameMainActivity, event);
     }
 
-    public static void onEventObject(String object) {
-        Map<String, Object> jsonObject = new HashMap<>();
-        jsonObject.put("ss", "1");
-        HNCUnionSDK.onEventObject(mGameMainActivity, object, jsonObject);
+    public static void onEventObject(String event) {
+        Map<String, Object> data = new HashMap<>();
+        data.put("ss", "1");
+        HNCUnionSDK.onEventObject(mGameMainActivity, event, data);
     }
 
-    public static void onEventValue(String object, int du) {
-        Map<String, Object> jsonObject = new HashMap<String, Object>();
-        HNCUnionSDK.onEventValue(mGameMainActivity, object, jsonObject, du);
+    public static void onEventValue(String event, int du) {
+        Map<String, Object> data = new HashMap<String, Object>();
+        HNCUnionSDK.onEventValue(mGameMainActivity, event, data, du);
     }
 
     public static void querySubscriptionStatus() {
@@ -1201,10 +1201,10 @@ public class GameMainActivity extends Activity {
         HNCUnionSDK.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
-    public static String getMetaDataFromApplication(Context context, String key, String defalutValue) {
-        String rlt = "";
+    public static String getMetaDataFromApplication(Context context, String key, String defaultValue) {
+        String result = "";
         if (null == context || TextUtils.isEmpty(key)) {
-            return rlt;
+            return result;
         }
 
         try {
@@ -1214,19 +1214,19 @@ public class GameMainActivity extends Activity {
                 Bundle metaData = appInfo.metaData;
                 Object metaDataObject = null == metaData ? null : metaData.get(key);
                 if (null == metaDataObject) {
-                    rlt = defalutValue;
+                    result = defaultValue;
                 } else {
                     if (metaDataObject instanceof String && ((String) metaDataObject).isEmpty()) {
-                        rlt = defalutValue;
+                        result = defaultValue;
                     } else {
-                        rlt = String.valueOf(metaDataObject);
+                        result = String.valueOf(metaDataObject);
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return rlt;
+        return result;
     }
 
     public void webview() {
