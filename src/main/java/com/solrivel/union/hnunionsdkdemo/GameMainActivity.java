@@ -1230,7 +1230,7 @@ public class GameMainActivity extends Activity {
     }
 
     public void webview() {
-        WebView wv = (WebView) findViewById(R.id.wv);
+        WebView wv = findViewById(R.id.wv);
 
         WebSettings webSettings = wv.getSettings();
         webSettings.setJavaScriptEnabled(true);//允许运行js代码
